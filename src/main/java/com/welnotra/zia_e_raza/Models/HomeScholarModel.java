@@ -1,0 +1,9 @@
+package com.welnotra.zia_e_raza.Models;
+
+public class HomeScholarModel {
+    private HomeScholarDataModel scholar;
+
+    public HomeScholarDataModel getScholar() {
+        return scholar;
+    }
+}
