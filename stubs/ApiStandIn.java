@@ -70,7 +70,7 @@ public class ApiStandIn {
             case "/api/home":
                 // That scholar's products in the category; with from_home sent, page is ignored.
                 List<JsonObject> featured = products("category", query.get("category_slug"));
-                featured.retainAll(products("scholar", query.get("scholar")));
+                featured.removeIf(product -> !product.get("scholar").getAsString().equals(query.get("scholar")));
                 if (Integer.parseInt(query.get("random")) > 0) {
                     Collections.shuffle(featured);
                 }
