@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnotra.zia_e_raza.Activites.ProductActivity;
+import com.welnotra.zia_e_raza.Adapters.ProductPaginatedAdapter;
 import com.welnotra.zia_e_raza.GlobalCalls.Constants;
 
 import org.junit.Test;
@@ -47,5 +48,9 @@ public class ProductActivityTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 2);
         assertNotNull(list.getChildAt(0).findViewById(R.id.image));
         assertNull(list.getChildAt(0).findViewById(R.id.t_name));
+        // An image row binds while the books library is the category named.
+        ProductActivity.parameterName = "کتب لائبریری";
+        ((ProductPaginatedAdapter) list.getAdapter()).onBindViewHolder(
+                (ProductPaginatedAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0), 0);
     }
 }

@@ -73,7 +73,7 @@ public class ProductPaginatedAdapter extends RecyclerView.Adapter<ProductPaginat
 
         // This compares against a static field of ProductActivity, so the label set there decides
         // whether R2 is shown for every row. R2 is only looked up in the non-1 layout.
-        if(ProductActivity.parameterName.equals("کتب لائبریری"))
+        if(layout_id!=1 && ProductActivity.parameterName.equals("کتب لائبریری"))
         {
             holder.R2.setVisibility(View.VISIBLE);
         }
