@@ -30,10 +30,7 @@ public class SearchTest extends AppTestBase {
         RecyclerView list = (RecyclerView) Robolectric.buildActivity(SearchActivity.class, intent).setup().get().findViewById(R.id.list);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
-        Spanned snippet = (Spanned) ((TextView) list.getChildAt(0)).getText();
-        StyleSpan[] bold = snippet.getSpans(0, snippet.length(), StyleSpan.class);
-        assertEquals(Typeface.BOLD, bold[0].getStyle());
-        assertEquals("نماز", snippet.subSequence(snippet.getSpanStart(bold[0]), snippet.getSpanEnd(bold[0])).toString());
+        assertEquals("نماز", bold((TextView) list.getChildAt(0)));
         list.getChildAt(0).performClick();
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -51,5 +48,27 @@ public class SearchTest extends AppTestBase {
         assertEquals("...Short...", ((TextView) holder.itemView).getText().toString());
         adapter.onBindViewHolder(holder, 1);
         assertEquals("...The five daily praye...", ((TextView) holder.itemView).getText().toString());
+    }
+
+    @Test
+    public void urduWordIsBoldAtTheStartOrTenCharactersInAndInMarkupOnlyTheNameShows() {
+        SearchProductModel[] products = new Gson().fromJson("[{\"name\": \"a\", \"desc\": \"وقت نماز\"},"
+                + "{\"name\": \"b\", \"desc\": \"<a title='نماز'>وقت</a>\"},"
+                + "{\"name\": \"c\", \"desc\": \"فجر، ظہر، نماز اور روزہ\"}]", SearchProductModel[].class);
+        SearchAdapter adapter = new SearchAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(products), "نماز");
+        SearchAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("نماز", bold((TextView) holder.itemView));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("...b...", ((TextView) holder.itemView).getText().toString());
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("نماز", bold((TextView) holder.itemView));
+    }
+
+    private static String bold(TextView view) {
+        Spanned snippet = (Spanned) view.getText();
+        StyleSpan[] bold = snippet.getSpans(0, snippet.length(), StyleSpan.class);
+        assertEquals(Typeface.BOLD, bold[0].getStyle());
+        return snippet.subSequence(snippet.getSpanStart(bold[0]), snippet.getSpanEnd(bold[0])).toString();
     }
 }

@@ -58,26 +58,25 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // desc2 is the description with HTML markup stripped; snippet offsets are taken from it.
         String desc2 = Html.fromHtml(productList.get(position).getDesc()).toString();
 
-        if(desc.contains(searchString) && CommonCalls.istextUrdu(searchString)) {
+        if(desc2.contains(searchString) && CommonCalls.istextUrdu(searchString)) {
             newString = null;
 
             if(CommonCalls.istextUrdu(searchString)) {
 
                 // snippet of about ten characters on each side of the match
                 int start = desc2.indexOf(searchString) - 10;
-                int end = desc2.indexOf(searchString) + 10;
+                int end = Math.min(desc2.indexOf(searchString) + searchString.length() + 10, desc2.length());
 
-                // The cases depend on the signs of start and end. For example, a match at index 25
-                // gives start 15 and end 35, and substring(15, 35) is used only when 35 is less
-                // than desc2.length().
+                // The cases depend on the signs of start and end. For example, a four-letter match
+                // at index 25 gives start 15 and end 39, or desc2.length() when that is shorter.
                 if (start < 0 && end < 0) {
                     newString = desc2.substring(desc2.indexOf(searchString), desc2.lastIndexOf(searchString));
                 } else if (start < 0 && end > 0) {
                     newString = desc2.substring(desc2.indexOf(searchString), end);
                 } else if (start > 0 && end < 0) {
                     newString = desc2.substring(start, desc2.lastIndexOf(searchString));
-                } else if (start > 0 && end > 0) {
-                    if(end < desc2.length()){
+                } else if (start >= 0 && end > 0) {
+                    if(end <= desc2.length()){
                         newString = desc2.substring(start, end);
                     }
                 }
