@@ -1,6 +1,7 @@
 package com.welnotra.zia_e_raza;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 
 import com.welnotra.zia_e_raza.Activites.ServiceActivity;
@@ -33,20 +34,20 @@ public class SettingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void urduRowStoresLangTextOnlyOpensAndEnglishDoesNothing() {
+    public void urduRowOrTextStoresLangAndOpensServiceAndEnglishDoesNothing() {
         SettingActivity settings = open();
         settings.findViewById(R.id.eng).performClick();
         assertNull(started());
-        settings.findViewById(R.id.urdu).performClick();
-        assertEquals(ServiceActivity.class.getName(), started());
-        assertEquals(-1, settings.getSharedPreferences(SettingActivity.MY_PREFS_NAME, MODE_PRIVATE).getInt("LANG", -1));
-
-        settings = open();
-        settings.findViewById(R.id.urdu_lang).performClick();
-        assertEquals(ServiceActivity.class.getName(), started());
-        assertEquals(1, settings.getSharedPreferences(SettingActivity.MY_PREFS_NAME, MODE_PRIVATE).getInt("LANG", -1));
-        assertEquals(CommonCalls.getAttributeColor(settings, R.attr.colorThemePrimaryDark),
-                ((ColorDrawable) settings.findViewById(R.id.urdu_lang).getBackground()).getColor());
+        for (int urdu : new int[]{R.id.urdu, R.id.urdu_lang}) {
+            settings = open();
+            SharedPreferences languagePrefs = settings.getSharedPreferences(SettingActivity.MY_PREFS_NAME, MODE_PRIVATE);
+            languagePrefs.edit().clear().commit();
+            settings.findViewById(urdu).performClick();
+            assertEquals(ServiceActivity.class.getName(), started());
+            assertEquals(1, languagePrefs.getInt("LANG", -1));
+            assertEquals(CommonCalls.getAttributeColor(settings, R.attr.colorThemePrimaryDark),
+                    ((ColorDrawable) settings.findViewById(R.id.urdu_lang).getBackground()).getColor());
+        }
     }
 
     @Test

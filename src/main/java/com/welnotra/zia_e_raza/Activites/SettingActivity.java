@@ -270,12 +270,13 @@ public class SettingActivity extends AppCompatActivity {
                finish();
            }
        });
-       // Tapping the text shows the same highlight and opens the same screen as the row, but it
-       // does not write LANG.
+       // Tapping the text writes LANG, shows the same highlight and opens the same screen as the row.
        urdu.setOnClickListener(new View.OnClickListener() {
            @SuppressLint("ResourceAsColor")
            @Override
            public void onClick(View v) {
+               editor.putInt("LANG", 1);
+               editor.apply();
                urdu.setTextColor(Color.WHITE);
                urdu_lang.setBackgroundColor(CommonCalls.getAttributeColor(SettingActivity.this,R.attr.colorThemePrimaryDark));
                urdu_icon.setImageDrawable(CommonCalls.getAttributeDrawable(SettingActivity.this, R.attr.urdu_icon_white));
