@@ -12,12 +12,16 @@ import com.welnotra.zia_e_raza.Activites.ProductActivity;
 import com.welnotra.zia_e_raza.Activites.SearchActivity;
 import com.welnotra.zia_e_raza.Activites.ServiceActivity;
 import com.welnotra.zia_e_raza.Activites.SettingActivity;
+import com.welnotra.zia_e_raza.Adapters.ServiceAdapter;
 import com.welnotra.zia_e_raza.GlobalCalls.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,6 +54,15 @@ public class ServiceActivityTest extends AppTestBase {
         assertEquals(6, strip(0).getAdapter().getItemCount());
         assertEquals(2, strip(1).getAdapter().getItemCount());
         assertEquals("ادب و احترام", ((TextView) strip(2).getChildAt(0).findViewById(R.id.product_txt)).getText().toString());
+        // A row rebound to a category without products before its earlier category answers shows none.
+        ServiceAdapter.ViewHolder row = (ServiceAdapter.ViewHolder) categories.getChildViewHolder(categories.getChildAt(0));
+        row.getHomeData("books-library", "books-library", "کتب لائبریری", "");
+        row.getHomeData("none", "none", "none", "");
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertNull(strip(0).getAdapter());
     }
 
     @Test

@@ -163,6 +163,10 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             int page=6;
             int random=6;
             String from_home="asdfasd";
+            // The row drops the products of the category it showed before and remembers the one it
+            // shows now.
+            homelatestrecyclerview.setAdapter(null);
+            homelatestrecyclerview.setTag(category_slug);
             Call<HomeScholarModel> homeScholarModelCall=RetrofitInitialize.getApiClient().create(APICalls.class)
                     .getServiceHomeData(category_slug,scholar,per_page,page,random,from_home);
             // enqueue returns at once and onResponse runs later on the main thread, after this
@@ -173,7 +177,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                     // The shared field gets a new list on every response, so the field only
                     // reflects the row that answered most recently.
                     homefeatureList=new ArrayList<HomeFeaturedProduct>();
-                    if(response.isSuccessful())
+                    // An answer for a category that the row no longer shows is dropped.
+                    if(response.isSuccessful() && category_slug.equals(homelatestrecyclerview.getTag()))
                     {
                         HomeScholarModel homeScholarModel=response.body();
                         // This assumes a successful response always has a body with a scholar
