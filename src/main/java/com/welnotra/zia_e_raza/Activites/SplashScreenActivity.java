@@ -27,6 +27,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
     private RelativeLayout relativeLayout;
     private String ticker = "";
     private SharedPreferences prefs;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +80,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
 
         // A Handler made without a Looper binds to the current thread, here the main thread, so
         // run executes on the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Only a language of 1 goes straight to ServiceActivity. Every other value,
@@ -96,6 +97,15 @@ public class SplashScreenActivity extends AppCompatActivity implements Connectiv
                 }
             }
         },SPLASH_TIME);
+    }
+
+    /**
+     * Leaving before the delay ends cancels the pending launch.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
