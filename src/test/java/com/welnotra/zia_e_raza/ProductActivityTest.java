@@ -22,7 +22,7 @@ public class ProductActivityTest extends AppTestBase {
     private static RecyclerView open(String name, String slug) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
                 .putExtra("name", name).putExtra("slug", slug);
-        return (RecyclerView) Robolectric.buildActivity(ProductActivity.class, intent).setup().get().findViewById(R.id.list);
+        return Robolectric.buildActivity(ProductActivity.class, intent).setup().get().findViewById(R.id.list);
     }
 
     @Test

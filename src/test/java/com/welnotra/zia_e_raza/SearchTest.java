@@ -27,7 +27,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void showsProductsHoldingTheWordInBoldAndOpensOne() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("word", "نماز");
-        RecyclerView list = (RecyclerView) Robolectric.buildActivity(SearchActivity.class, intent).setup().get().findViewById(R.id.list);
+        RecyclerView list = Robolectric.buildActivity(SearchActivity.class, intent).setup().get().findViewById(R.id.list);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("نماز", bold((TextView) list.getChildAt(0)));

@@ -34,12 +34,12 @@ public class ServiceActivityTest extends AppTestBase {
 
     private void open() throws InterruptedException {
         activity = Robolectric.buildActivity(ServiceActivity.class).setup().get();
-        categories = (RecyclerView) activity.findViewById(R.id.service_list);
+        categories = activity.findViewById(R.id.service_list);
         waitFor(() -> categories.getChildCount() == 3);
     }
 
     private RecyclerView strip(int row) {
-        return (RecyclerView) categories.getChildAt(row).findViewById(R.id.homelatestrecyclerview);
+        return categories.getChildAt(row).findViewById(R.id.homelatestrecyclerview);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ServiceActivityTest extends AppTestBase {
         activity.getSupportActionBar().getCustomView().findViewById(R.id.service_icon).performClick();
         assertEquals(SettingActivity.class.getName(), started());
 
-        EditText search = (EditText) activity.findViewById(R.id.search);
+        EditText search = activity.findViewById(R.id.search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(started());
         assertEquals(activity.getString(R.string.empty_search), ShadowToast.getTextOfLatestToast());

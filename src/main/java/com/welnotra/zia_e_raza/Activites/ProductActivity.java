@@ -50,7 +50,7 @@ public class ProductActivity extends AppCompatActivity implements newHomeListene
         adapter = new ProductPaginatedAdapter(this, products, parameterName.equals("کتب لائبریری") ? 2 : 1);
         adapter.setItemClickListener(this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {

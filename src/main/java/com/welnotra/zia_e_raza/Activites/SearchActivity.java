@@ -32,7 +32,7 @@ public class SearchActivity extends AppCompatActivity implements searchListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         final String word = getIntent().getStringExtra("word");
-        final RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        final RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         RetrofitInitialize.getApiClient().create(APICalls.class).search(word).enqueue(new Callback<List<SearchProductModel>>() {
             @Override

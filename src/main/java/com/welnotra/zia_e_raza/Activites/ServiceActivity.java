@@ -49,7 +49,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
         ab.setDisplayShowTitleEnabled(false);
         View v = LayoutInflater.from(this).inflate(R.layout.title_textview, null);
         ((ImageView) v.findViewById(R.id.actionbar_title)).setImageResource(R.drawable.ic_scholar_name);
-        ImageView settings = (ImageView) v.findViewById(R.id.service_icon);
+        ImageView settings = v.findViewById(R.id.service_icon);
         settings.setImageResource(R.drawable.ic_settings);
         ab.setBackgroundDrawable(new ColorDrawable(CommonCalls.getAttributeColor(this, R.attr.colorThemePrimary)));
         ab.setCustomView(v);
@@ -60,7 +60,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
             }
         });
 
-        final EditText search = (EditText) findViewById(R.id.search);
+        final EditText search = findViewById(R.id.search);
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -77,7 +77,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
             }
         });
 
-        serviceList = (RecyclerView) findViewById(R.id.service_list);
+        serviceList = findViewById(R.id.service_list);
         serviceList.setLayoutManager(new LinearLayoutManager(this));
         RetrofitInitialize.getApiClient().create(APICalls.class).getServices().enqueue(new Callback<List<ServiceModel>>() {
             @Override

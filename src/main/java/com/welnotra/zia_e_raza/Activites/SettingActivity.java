@@ -84,8 +84,8 @@ public class SettingActivity extends AppCompatActivity {
         ab.setDisplayShowTitleEnabled(false);
         LayoutInflater inflator = LayoutInflater.from(this);
         View v = inflator.inflate(R.layout.title_textview, null);
-        ImageView title = (ImageView)v.findViewById(R.id.actionbar_title);
-        ImageView img = (ImageView)v.findViewById(R.id.service_icon);
+        ImageView title = v.findViewById(R.id.actionbar_title);
+        ImageView img = v.findViewById(R.id.service_icon);
         img.setImageResource(R.drawable.ic_arrow_back);
         title.setImageResource(R.drawable.ic_scholar_name);
         // colorThemePrimary is looked up in the theme just set, so the action bar colour follows
@@ -112,14 +112,14 @@ public class SettingActivity extends AppCompatActivity {
     private ImageView ic_orange;
     private ImageView ic_red;
     private void initViews() {
-        ic_gray = (ImageView) findViewById(R.id.ic_gray1);
-        ic_green = (ImageView) findViewById(R.id.ic_green1);
-        ic_blue = (ImageView) findViewById(R.id.ic_blue1);
-        ic_brown = (ImageView) findViewById(R.id.ic_brown1);
-        ic_magenta = (ImageView) findViewById(R.id.ic_magenta1);
-        ic_yellow = (ImageView) findViewById(R.id.ic_yellow1);
-        ic_orange = (ImageView) findViewById(R.id.ic_orange1);
-        ic_red = (ImageView) findViewById(R.id.ic_red1);
+        ic_gray = findViewById(R.id.ic_gray1);
+        ic_green = findViewById(R.id.ic_green1);
+        ic_blue = findViewById(R.id.ic_blue1);
+        ic_brown = findViewById(R.id.ic_brown1);
+        ic_magenta = findViewById(R.id.ic_magenta1);
+        ic_yellow = findViewById(R.id.ic_yellow1);
+        ic_orange = findViewById(R.id.ic_orange1);
+        ic_red = findViewById(R.id.ic_red1);
 
 
         // Each swatch is a ripple over its theme drawable. With a null mask the ripple is clipped
@@ -243,14 +243,14 @@ public class SettingActivity extends AppCompatActivity {
                 finish();
             }
         });
-        eng = (TextView) findViewById(R.id.eng);
-        urdu = (TextView) findViewById(R.id.urdu);
-        urdu_lang = (RelativeLayout) findViewById(R.id.urdu_lang);
-        eng_lang = (RelativeLayout) findViewById(R.id.eng_lang);
-        arabic_lang = (RelativeLayout) findViewById(R.id.arabic_lang);
-        urdu_icon = (ImageView) findViewById(R.id.urdu_icon);
-        eng_icon = (ImageView) findViewById(R.id.eng__icon);
-        arabic_icon = (ImageView) findViewById(R.id.arb_icon);
+        eng = findViewById(R.id.eng);
+        urdu = findViewById(R.id.urdu);
+        urdu_lang = findViewById(R.id.urdu_lang);
+        eng_lang = findViewById(R.id.eng_lang);
+        arabic_lang = findViewById(R.id.arabic_lang);
+        urdu_icon = findViewById(R.id.urdu_icon);
+        eng_icon = findViewById(R.id.eng__icon);
+        arabic_icon = findViewById(R.id.arb_icon);
         // prefs and editor both work on the same LANGUAGE_TYPE file.
         prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();

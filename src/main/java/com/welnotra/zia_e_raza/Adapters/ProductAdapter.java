@@ -118,12 +118,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            product_img = (ImageView) itemView.findViewById(R.id.product_img);
+            product_img = itemView.findViewById(R.id.product_img);
 
-            product_txt = (TextView) itemView.findViewById(R.id.product_txt);
+            product_txt = itemView.findViewById(R.id.product_txt);
             product_txt.setTypeface(CommonCalls.setTypeface(context,0));
 
-            progressBar= (ProgressBar) itemView.findViewById(R.id.loader);
+            progressBar= itemView.findViewById(R.id.loader);
 
             itemView.setOnClickListener(this);
 

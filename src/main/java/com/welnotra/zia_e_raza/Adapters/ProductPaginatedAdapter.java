@@ -148,23 +148,23 @@ public class ProductPaginatedAdapter extends RecyclerView.Adapter<ProductPaginat
         public ViewHolder(View itemView) {
             super(itemView);
 
-            progressBar= (ProgressBar) itemView.findViewById(R.id.loader);
+            progressBar= itemView.findViewById(R.id.loader);
 
             if(layout_id==1)
             {
-                image=(ImageView) itemView.findViewById(R.id.image);
+                image=itemView.findViewById(R.id.image);
                 // In layout 1 the image gets its own click listener as well as the row, so a tap
                 // on either one reaches onClick.
                 image.setOnClickListener(this);
             }
             else
             {
-                ic_main_image=(ImageView) itemView.findViewById(R.id.ic_main_image);
-                ic_read_online=(ImageView) itemView.findViewById(R.id.ic_read_online);
-                label_read_online=(TextView) itemView.findViewById(R.id.label_read_online);
+                ic_main_image=itemView.findViewById(R.id.ic_main_image);
+                ic_read_online=itemView.findViewById(R.id.ic_read_online);
+                label_read_online=itemView.findViewById(R.id.label_read_online);
 
-                t_name=(TextView) itemView.findViewById(R.id.t_name);
-                R2 =  (RelativeLayout) itemView.findViewById(R.id.R2);
+                t_name=itemView.findViewById(R.id.t_name);
+                R2 =  itemView.findViewById(R.id.R2);
                 label_read_online.setTypeface(CommonCalls.setTypeface(context, Typeface.NORMAL));
                 t_name.setTypeface(CommonCalls.setTypeface(context, Typeface.NORMAL));
                 // A non-clickable R2 does not consume touches, so taps on it fall through to the

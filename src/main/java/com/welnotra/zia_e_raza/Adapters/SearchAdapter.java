@@ -137,7 +137,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            departName=(TextView) itemView.findViewById(R.id.depart_name);
+            departName=itemView.findViewById(R.id.depart_name);
             departName.setTypeface(CommonCalls.setTypeface(context,0));
 
             itemView.setOnClickListener(this);

@@ -115,15 +115,15 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            serviceName = (TextView) itemView.findViewById(R.id.service_name);
-            serviceCounter = (TextView) itemView.findViewById(R.id.service_counter);
-            label_read_more= (ImageView) itemView.findViewById(R.id.label_read_more);
+            serviceName = itemView.findViewById(R.id.service_name);
+            serviceCounter = itemView.findViewById(R.id.service_counter);
+            label_read_more= itemView.findViewById(R.id.label_read_more);
 
             serviceName.setTypeface(CommonCalls.setTypeface(mContext,0));
-            serviceThumbnail = (ImageView) itemView.findViewById(R.id.service_thumbnail_1);
+            serviceThumbnail = itemView.findViewById(R.id.service_thumbnail_1);
 
 
-            homelatestrecyclerview= (RecyclerView) itemView.findViewById(R.id.homelatestrecyclerview);
+            homelatestrecyclerview= itemView.findViewById(R.id.homelatestrecyclerview);
             // Fixed size tells RecyclerView that adapter changes do not resize the inner list, so
             // it can skip relayout.
             homelatestrecyclerview.setHasFixedSize(true);
