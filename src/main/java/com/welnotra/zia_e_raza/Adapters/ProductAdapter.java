@@ -1,6 +1,7 @@
 package com.welnotra.zia_e_raza.Adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +122,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
             product_img = itemView.findViewById(R.id.product_img);
 
             product_txt = itemView.findViewById(R.id.product_txt);
-            product_txt.setTypeface(CommonCalls.setTypeface(context,0));
+            product_txt.setTypeface(CommonCalls.setTypeface(context, Typeface.NORMAL));
 
             progressBar= itemView.findViewById(R.id.loader);
 

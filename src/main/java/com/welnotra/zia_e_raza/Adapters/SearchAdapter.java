@@ -1,6 +1,7 @@
 package com.welnotra.zia_e_raza.Adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -138,7 +139,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             super(itemView);
 
             departName=itemView.findViewById(R.id.depart_name);
-            departName.setTypeface(CommonCalls.setTypeface(context,0));
+            departName.setTypeface(CommonCalls.setTypeface(context, Typeface.NORMAL));
 
             itemView.setOnClickListener(this);
         }

@@ -1,6 +1,7 @@
 package com.welnotra.zia_e_raza.Adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             serviceCounter = itemView.findViewById(R.id.service_counter);
             label_read_more= itemView.findViewById(R.id.label_read_more);
 
-            serviceName.setTypeface(CommonCalls.setTypeface(mContext,0));
+            serviceName.setTypeface(CommonCalls.setTypeface(mContext, Typeface.NORMAL));
             serviceThumbnail = itemView.findViewById(R.id.service_thumbnail_1);
 
 
