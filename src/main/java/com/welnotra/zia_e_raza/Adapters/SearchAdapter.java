@@ -57,7 +57,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
         String desc = productList.get(position).getDesc();
         // desc2 is the description with HTML markup stripped; snippet offsets are taken from it.
-        String desc2 = Html.fromHtml(productList.get(position).getDesc()).toString();
+        String desc2 = Html.fromHtml(desc).toString();
 
         if(desc2.contains(searchString) && CommonCalls.istextUrdu(searchString)) {
             newString = null;
