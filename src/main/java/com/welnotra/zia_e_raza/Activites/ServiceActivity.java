@@ -97,7 +97,7 @@ public class ServiceActivity extends AppCompatActivity implements ServiceAdapter
     }
 
     @Override
-    public void invoke(String name, String slug, String thumb) {
+    public void onServiceClick(String name, String slug, String thumb) {
         startActivity(new Intent(this, ProductActivity.class)
                 .putExtra("name", name).putExtra("slug", slug).putExtra("thumb", thumb));
     }

@@ -145,7 +145,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
         public void onClick(View view) {
             Log.e("HERE","---00");
             if (mCallbacks != null) {
-                mCallbacks.invoke(mValues.get(getAdapterPosition()).getName(),
+                mCallbacks.onServiceClick(mValues.get(getAdapterPosition()).getName(),
                         mValues.get(getAdapterPosition()).getSlug(),
                         mValues.get(getAdapterPosition()).getThumb());
             }

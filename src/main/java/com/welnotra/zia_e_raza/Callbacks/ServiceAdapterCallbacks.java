@@ -1,5 +1,5 @@
 package com.welnotra.zia_e_raza.Callbacks;
 
 public interface ServiceAdapterCallbacks {
-    void invoke(String name, String slug, String thumb);
+    void onServiceClick(String name, String slug, String thumb);
 }
